@@ -1,0 +1,280 @@
+package kaixin.zhuishu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+/**
+ * Full-screen WebView page that loads a bundled asset and plays video in a custom full-screen
+ * view.
+ */
+public class UBQuanxianActivity extends Activity {
+    public WebView webView;
+    public FrameLayout videoContainer;
+    public View customView;
+    public WebChromeClient.CustomViewCallback customViewCallback;
+    public PowerManager.WakeLock wakeLock;
+    public FullscreenChromeClient chromeClient;
+    public int remainingSeconds = 60 * 5;
+    public Boolean landscapeEnabled = true;
+
+    public UBQuanxianActivity() {
+        // These objects are created and dropped at once; only the constructor's side effects are
+        // left.
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new Timer();
+        // The Handler is never stored, so no message can reach it; its computed values go unused.
+        new Handler() {
+            @Override
+            public void handleMessage(Message paramAnonymousMessage) {
+                if (paramAnonymousMessage.what == 2) {
+                    // For example, 300 remaining seconds gives j = 5 and minute = 0.
+                    int j = UBQuanxianActivity.this.remainingSeconds / 60;
+                    int hour = j % 60;
+                    int minute = UBQuanxianActivity.this.remainingSeconds % 60;
+                }
+            }
+        };
+    }
+
+    public static int getRemainingSeconds(UBQuanxianActivity activity) {
+        return activity.remainingSeconds;
+    }
+
+    /**
+     * Static accessors so the inner clients can read and write activity state; the setters return
+     * the value they stored.
+     */
+    public static View setCustomView(UBQuanxianActivity activity, View view) {
+        activity.customView = view;
+        return view;
+    }
+
+    public static WebChromeClient.CustomViewCallback setCustomViewCallback(UBQuanxianActivity activity, WebChromeClient.CustomViewCallback callback) {
+        activity.customViewCallback = callback;
+        return callback;
+    }
+
+    public static WebView getWebView(UBQuanxianActivity activity) {
+        return activity.webView;
+    }
+
+    public static Boolean getLandscapeEnabled(UBQuanxianActivity activity) {
+        return activity.landscapeEnabled;
+    }
+
+    public static View getCustomView(UBQuanxianActivity activity) {
+        return activity.customView;
+    }
+
+    public static FrameLayout getVideoContainer(UBQuanxianActivity activity) {
+        return activity.videoContainer;
+    }
+
+    public static WebChromeClient.CustomViewCallback getCustomViewCallback(UBQuanxianActivity activity) {
+        return activity.customViewCallback;
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Keeps the screen on for the life of this window, apart from the wake lock below.
+        this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // requestWindowFeature must run before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_quanxian);
+        initWebView();
+        // The lock is acquired and released right away, so onCreate leaves it unheld and onResume,
+        // which follows, acquires it again.
+        PowerManager.WakeLock localWakeLock = ((PowerManager) getSystemService("power"))
+                .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, ":My Tag");
+        this.wakeLock = localWakeLock;
+        localWakeLock.acquire();
+        this.wakeLock.release();
+        webView.loadUrl("file:///android_asset/quanxian.html");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Balanced by the release in onPause; each acquire needs a matching release, or the
+        // reference-counted lock stays held or throws when released.
+        this.wakeLock.acquire();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.wakeLock.release();
+    }
+
+    /**
+     * Must run after setContentView, since it looks up video_webview in the inflated layout.
+     */
+    public final void initWebView() {
+        webView = (WebView) findViewById(R.id.video_webview);
+        webView.setVisibility(View.VISIBLE);
+        WebSettings localWebSettings = webView.getSettings();
+        localWebSettings.setBuiltInZoomControls(true);
+        localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        localWebSettings.setUseWideViewPort(true);
+        localWebSettings.setLoadWithOverviewMode(true);
+        localWebSettings.setSavePassword(true);
+        localWebSettings.setSaveFormData(true);
+        localWebSettings.setJavaScriptEnabled(true);
+        localWebSettings.setGeolocationEnabled(true);
+        localWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        localWebSettings.setDomStorageEnabled(true);
+        localWebSettings.setSupportZoom(false);
+        localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        this.chromeClient = new FullscreenChromeClient();
+
+        this.webView.setWebChromeClient(this.chromeClient);
+        // PageErrorClient extends ExternalLinkClient, so it inherits the scheme routing below.
+        this.webView.setWebViewClient(new PageErrorClient(this));
+    }
+
+    /**
+     * Keeps http and https pages inside the WebView and sends any other scheme to an external app.
+     */
+    public class ExternalLinkClient extends WebViewClient {
+        public ExternalLinkClient() {
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView paramAnonymousWebView, String paramAnonymousString) {
+            Log.i("webviewtest", "shouldOverrideUrlLoading: " + paramAnonymousString);
+            if ((paramAnonymousString.startsWith("http:")) || (paramAnonymousString.startsWith("https:"))) {
+                // Returning false lets the WebView load the URL itself.
+                return false;
+            }
+            // Hand non-web schemes over to other apps
+            try {
+                Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramAnonymousString));
+                UBQuanxianActivity.this.startActivity(localIntent);
+                return true;
+            } catch (Exception localException) {
+            }
+
+            // The URL is consumed even when no app can open it, so the WebView never tries to load
+            // the unknown scheme.
+            return true;
+        }
+    }
+
+    public class FullscreenChromeClient extends WebChromeClient {
+        public Bitmap defaultPoster;
+
+        FullscreenChromeClient() {
+
+        }
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            // The result is discarded, so landscape is forced whatever landscapeEnabled holds.
+            UBQuanxianActivity.getLandscapeEnabled(UBQuanxianActivity.this).booleanValue();
+            // Switch to landscape
+            UBQuanxianActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            getWebView(UBQuanxianActivity.this).setVisibility(View.GONE);
+            // If a custom view is already showing, the new one is dismissed at once; the WebView
+            // stays hidden and orientation stays landscape.
+            if (getCustomView(UBQuanxianActivity.this) != null) {
+                callback.onCustomViewHidden();
+                return;
+            }
+            // The callback is stored so that onHideCustomView can notify the WebView later.
+            getVideoContainer(UBQuanxianActivity.this).addView(view);
+            UBQuanxianActivity.setCustomView(UBQuanxianActivity.this, view);
+            UBQuanxianActivity.setCustomViewCallback(UBQuanxianActivity.this, callback);
+            getVideoContainer(UBQuanxianActivity.this).setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onHideCustomView(){
+            // Guard so that a second hide, for example from the back key, does nothing.
+            if (getCustomView(UBQuanxianActivity.this) == null) {
+                return;
+            }
+            UBQuanxianActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getCustomView(UBQuanxianActivity.this).setVisibility(View.GONE);
+            getVideoContainer(UBQuanxianActivity.this).removeView(getCustomView(UBQuanxianActivity.this));
+            UBQuanxianActivity.setCustomView(UBQuanxianActivity.this, null);
+            getVideoContainer(UBQuanxianActivity.this).setVisibility(View.GONE);
+            // The WebView is told the view is gone only after it has been removed and the state
+            // cleared.
+            getCustomViewCallback(UBQuanxianActivity.this).onCustomViewHidden();
+            getWebView(UBQuanxianActivity.this).setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            // Decoded lazily once and then reused for every video.
+            if (defaultPoster == null) {
+                defaultPoster = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+            }
+            return defaultPoster;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back first leaves full-screen video, then goes back in history, and only then closes
+            // the page.
+            if (isCustomViewShowing()) {
+                hideFullscreenVideo();
+                return true;
+            } else if (this.webView.canGoBack()) {
+                // While a load error has hidden the WebView, back is consumed but does not
+                // navigate.
+                if (webView.getVisibility() != View.GONE)
+                    webView.goBack();
+                return true;
+            } else {
+                // Loads a blank page before finish to stop any playing media.
+                webView.loadUrl("about:blank");
+                finish();
+                Log.i("testwebview", "===>>>" + 2);
+            }
+        }
+        return false;
+    }
+
+    public boolean isCustomViewShowing() {
+        return (customView != null);
+    }
+
+    public void hideFullscreenVideo() {
+        chromeClient.onHideCustomView();
+    }
+}
