@@ -1,0 +1,39 @@
+// Stand-in for one native express ad: a solid-colour placeholder view. render answers
+// onRenderSuccess on the main looper; destroy releases the view.
+package com.qq.e.ads.nativ.express2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class NativeExpressADData2 {
+    private View adView;
+    private AdEventListener adEventListener;
+
+    NativeExpressADData2(Context context) {
+        adView = new View(context);
+        adView.setBackgroundColor(Color.rgb(0xFF, 0xB3, 0x00));
+        adView.setMinimumHeight(150);
+    }
+
+    public void setAdEventListener(AdEventListener listener) {
+        adEventListener = listener;
+    }
+
+    public void setMediaListener(MediaEventListener listener) {
+    }
+
+    public void render() {
+        new Handler(Looper.getMainLooper()).post(() -> adEventListener.onRenderSuccess());
+    }
+
+    public View getAdView() {
+        return adView;
+    }
+
+    public void destroy() {
+        adView = null;
+    }
+}
