@@ -10,18 +10,15 @@ public class ContextDialog extends Dialog implements
     public Context context;
 
     /**
-     * Static accessor for the context field; it returns null unless something has assigned the
-     * field.
+     * Static accessor for the context field, which the constructor sets.
      */
     public static Context getOwnerContext(ContextDialog dialog) {
         return dialog.context;
     }
 
-    /**
-     * Passes a null context to Dialog.
-     */
-    protected ContextDialog() {
-        super(null);
+    protected ContextDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 /**
- * WebViewClient bound to one WebPageFragment; the outer-instance super call is required because
- * BaseWebViewClient is an inner class.
+ * WebViewClient bound to one WebReaderFragment; the outer-instance super call is required because
+ * WebPageClient2 is an inner class.
  */
-public class WebPageClient extends WebPageFragment.BaseWebViewClient {
+public class WebPageClient extends WebReaderFragment.WebPageClient2 {
 
-    public final WebPageFragment owner;
-    public WebPageClient(WebPageFragment webPageFragment) {
+    public final WebReaderFragment owner;
+    public WebPageClient(WebReaderFragment webPageFragment) {
         webPageFragment.super();
         owner = webPageFragment;
     }
@@ -21,7 +21,7 @@ public class WebPageClient extends WebPageFragment.BaseWebViewClient {
     public void onReceivedError(WebView webView, int errorCode,
                                 String description, String failingUrl) {
         // Any load error hides the whole WebView, and nothing here makes it visible again.
-        WebPageFragment.getWebView(owner).setVisibility(View.GONE); //加载失败隐藏webview
+        WebReaderFragment.getWebView(owner).setVisibility(View.GONE); //加载失败隐藏webview
     }
 
     @Override
@@ -34,10 +34,10 @@ public class WebPageClient extends WebPageFragment.BaseWebViewClient {
     public void onPageFinished(WebView view, String url) {
         // Modes 0 and 1 show the page-mode bar; every other mode hides it. The bar is updated
         // before the base handler runs.
-        if (WebPageFragment.getPageMode(owner) == 0 || WebPageFragment.getPageMode(owner) == 1) {
-            WebPageFragment.getTabActivity(owner).pageModeBar.setVisibility(View.VISIBLE);
+        if (WebReaderFragment.getPageMode(owner) == 0 || WebReaderFragment.getPageMode(owner) == 1) {
+            WebReaderFragment.getTabActivity(owner).pageModeBar.setVisibility(View.VISIBLE);
         } else {
-            WebPageFragment.getTabActivity(owner).pageModeBar.setVisibility(View.GONE);
+            WebReaderFragment.getTabActivity(owner).pageModeBar.setVisibility(View.GONE);
         }
         super.onPageFinished(view, url);
     }

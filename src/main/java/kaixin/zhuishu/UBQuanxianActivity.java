@@ -144,6 +144,7 @@ public class UBQuanxianActivity extends Activity {
      */
     public final void initWebView() {
         webView = (WebView) findViewById(R.id.video_webview);
+        videoContainer = (FrameLayout) findViewById(R.id.video_view);
         webView.setVisibility(View.VISIBLE);
         WebSettings localWebSettings = webView.getSettings();
         localWebSettings.setBuiltInZoomControls(true);

@@ -179,6 +179,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
                 tab.setSelectedStyle(1);
             }
             tab.setOnClickListener(tabClickListener);
+            tabContainer.addView(tab);
         }
 
     }
@@ -221,6 +222,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
+        this.tabContainer = (LinearLayout) findViewById(R.id.tab_container);
         initWebView();
         this.networkFilter = new IntentFilter();
         this.networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -364,7 +366,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
                 try {
                     String url = "http://blog.example/s/config.html";
                     String regex = "\u6f2b\u753b1\u8f6f\u4ef6\u5f00\u59cb(.*?)\u6f2b\u753b1\u8f6f\u4ef6\u7ed3\u675f";
-                    sourceText = HtmlFetcher.fetchMatch(url,regex);
+                    sourceText = HtmlFetcher.fetch(url,regex);
 
                     splitSource(sourceText, sourceParts, ",");
                     if (parsedItems.get(7) != null) {
