@@ -12,7 +12,7 @@ public class NativeExpressADData2 {
     private View adView;
     private AdEventListener adEventListener;
 
-    NativeExpressADData2(Context context) {
+    public NativeExpressADData2(Context context) {
         adView = new View(context);
         adView.setBackgroundColor(Color.rgb(0xFF, 0xB3, 0x00));
         adView.setMinimumHeight(150);
