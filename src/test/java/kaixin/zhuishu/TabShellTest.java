@@ -61,10 +61,14 @@ public class TabShellTest {
     WebView webView;
 
     void start(String items) throws Exception {
-        if (items == null) {
+        startWithPage(items == null ? null : "<p>漫画6软件开始" + items + "漫画6软件结束</p>");
+    }
+
+    void startWithPage(String page) throws Exception {
+        if (page == null) {
             serverDown();
         } else {
-            serve("/csdnurlfour.html", "<p>漫画6软件开始" + items + "漫画6软件结束</p>");
+            serve("/csdnurlfour.html", page);
         }
         controller = Robolectric.buildActivity(UVaTabActivity.class).setup();
         activity = controller.get();
@@ -121,12 +125,9 @@ public class TabShellTest {
 
     @Test
     public void readerFallsBackOnAPageWithoutMarkers() throws Exception {
-        serve("/csdnurlfour.html", "<p>" + SITE + "</p>");
-        controller = Robolectric.buildActivity(UVaTabActivity.class).setup();
-        WebReaderFragment fragment = controller.get().webReaderFragment;
-        assertTrue(idleUntil(() -> fragment.webView != null && shadowOf(fragment.webView).getLastLoadedUrl() != null));
-        assertEquals("http://manhua.iqiyi.com/comic/index", shadowOf(fragment.webView).getLastLoadedUrl());
-        assertNull(controller.get().getSharedPreferences("yemian", Context.MODE_PRIVATE).getString("status1", null));
+        startWithPage("<p>" + SITE + "</p>");
+        assertEquals("http://manhua.iqiyi.com/comic/index", lastUrl());
+        assertNull(activity.getSharedPreferences("yemian", Context.MODE_PRIVATE).getString("status1", null));
     }
 
     @Test
