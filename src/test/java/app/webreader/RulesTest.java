@@ -70,7 +70,7 @@ public class RulesTest {
         AdEventListener events;
 
         RecordingAd(Context context) {
-            super(context);
+            super(context, 300, 0);
         }
 
         @Override

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's native express loader: an ad service that always has plain placeholder
-// ads. loadAd(n) answers onLoadSuccess with n ads on the main looper, never inside the call.
+// ads. loadAd(n) answers onLoadSuccess with n ads of the size setAdSize asked for, on the main
+// looper, never inside the call.
 package com.qq.e.ads.nativ.express2;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import java.util.List;
 public class NativeExpressAD2 {
     private final Context context;
     private final AdLoadListener listener;
+    private int width;
+    private int height;
 
     public NativeExpressAD2(Context context, String posId, AdLoadListener listener) {
         this.context = context;
@@ -21,12 +24,14 @@ public class NativeExpressAD2 {
     }
 
     public void setAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public void loadAd(int count) {
         List<NativeExpressADData2> ads = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            ads.add(new NativeExpressADData2(context));
+            ads.add(new NativeExpressADData2(context, width, height));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onLoadSuccess(ads));
     }
