@@ -2,6 +2,7 @@ package kaixin.zhuishu;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,5 +28,11 @@ public class UMyViewPager extends ViewPager {
         // ViewPager skips its own drag when a child can scroll, so returning true hands every
         // swipe to the children.
         return true;
+    }
+
+    // Touches that no child consumes reach the pager itself; it drags nothing with them either.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
     }
 }

@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.Spanned;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
@@ -109,6 +110,13 @@ public class TabShellTest {
         assertEquals(Color.WHITE, readerTab.getCurrentTextColor());
         assertNotNull(meTab.getCompoundDrawables()[3]);
         assertNull(readerTab.getCompoundDrawables()[3]);
+        int width = activity.viewPager.getWidth();
+        assertTrue(width > 0);
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            activity.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, width * (i + 1) / 12f, 100, 0));
+        }
+        assertEquals(1, activity.viewPager.getCurrentItem());
 
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
