@@ -120,8 +120,8 @@ public class WebReaderFragment extends Fragment {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("status1",parsedValues.get(0));
                     editor.commit();
+                    parseConfigValues();
                 }
-                parseConfigValues();
             }
         };
     }
@@ -176,10 +176,12 @@ public class WebReaderFragment extends Fragment {
     public void splitToList(String input, String[] output,String seperator) {
         String[] array = new String[input.split(seperator).length];
         String[] strings = input.split(seperator);
+        ArrayList<String> values = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
-            parsedValues.add(strings[i]);
+            values.add(strings[i]);
             System.out.println(strings[i]);
         }
+        parsedValues = values;
     }
     public static String getFetchedData(WebReaderFragment fragment)
     {

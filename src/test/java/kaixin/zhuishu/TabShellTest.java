@@ -139,6 +139,13 @@ public class TabShellTest {
     }
 
     @Test
+    public void readerFallsBackOnAConfigWithTooFewItems() throws Exception {
+        start("1,2");
+        assertEquals("http://manhua.iqiyi.com/comic/index", lastUrl());
+        assertEquals(1, reader.pageMode);
+    }
+
+    @Test
     public void readerFallsBackWithoutServer() throws Exception {
         start(null);
         assertEquals("http://manhua.iqiyi.com/comic/index", lastUrl());
