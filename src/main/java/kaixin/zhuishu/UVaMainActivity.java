@@ -405,8 +405,8 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
                     SharedPreferences.Editor ep = sp.edit();
                     ep.putString("status1",parsedItems.get(0));
                     ep.commit();
+                    UVaMainActivity.this.parseConfig();
                 }
-                UVaMainActivity.this.parseConfig();
             }
         };
     }

@@ -102,6 +102,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void mainFallsBackOnAConfigWithTooFewItems() throws Exception {
+        serve("/s/config.html", "<p>漫画1软件开始1,0,1漫画1软件结束</p>");
+        start();
+        assertEquals("https://h5.163.bilibili.com/category/list", lastUrl());
+        assertEquals(0, activity.tabContainer.getChildCount());
+    }
+
+    @Test
     public void mainStopsBeforeTheFetchWithoutNetwork() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
