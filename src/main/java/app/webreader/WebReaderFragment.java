@@ -912,11 +912,9 @@ public class WebReaderFragment extends Fragment {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isCustomViewShowing()) {
                 hideCustomView();
-            } else if (webView.canGoBack())
+            } else if (webView.canGoBack() && webView.getVisibility()!= View.GONE)
             {
-                if(webView.getVisibility()!= View.GONE) {
-                    webView.goBack();
-                }
+                webView.goBack();
             }
             else {
                 showQuitDialog();

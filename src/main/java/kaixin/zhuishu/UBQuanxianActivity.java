@@ -255,11 +255,9 @@ public class UBQuanxianActivity extends Activity {
             if (isCustomViewShowing()) {
                 hideFullscreenVideo();
                 return true;
-            } else if (this.webView.canGoBack()) {
-                // While a load error has hidden the WebView, back is consumed but does not
-                // navigate.
-                if (webView.getVisibility() != View.GONE)
-                    webView.goBack();
+            } else if (this.webView.canGoBack() && webView.getVisibility() != View.GONE) {
+                // While a load error has hidden the WebView, back closes the page as below.
+                webView.goBack();
                 return true;
             } else {
                 // Loads a blank page before finish to stop any playing media.

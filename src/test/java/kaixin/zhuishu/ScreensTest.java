@@ -86,6 +86,10 @@ public class ScreensTest {
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+        activity.webView.setVisibility(View.GONE);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
+        assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+        assertTrue(activity.isFinishing());
         shadowOf(activity.webView).setCanGoBack(false);
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertEquals("about:blank", shadowOf(activity.webView).getLastLoadedUrl());

@@ -268,7 +268,8 @@ public class TabShellTest {
         webView.setVisibility(View.GONE);
         assertTrue(reader.handleBackKey(KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
-        assertNull(reader.quitDialog);
+        assertTrue(reader.quitDialog.isShowing());
+        reader.quitDialog.cancel();
 
         shadowOf(webView).setCanGoBack(false);
         assertTrue(reader.handleBackKey(KeyEvent.KEYCODE_BACK, back));
