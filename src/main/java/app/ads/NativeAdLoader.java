@@ -132,6 +132,7 @@ public class NativeAdLoader implements UnifiedBannerADListener, NativeExpressAD2
                     // shows the view of a destroyed ad.
                     container.removeAllViews();
                     adData.destroy();
+                    adData = null;
                 }
             });
             adData.setMediaListener(new MediaEventListener() {
@@ -183,8 +184,10 @@ public class NativeAdLoader implements UnifiedBannerADListener, NativeExpressAD2
 
     public final void destroyAd() {
 
-        // Does nothing before the first ad is received. The reference is kept after destroy.
+        // Does nothing before the first ad is received or after it was closed. The view is
+        // detached first, so the container shows no destroyed ad.
         if (adData != null) {
+            container.removeAllViews();
             adData.destroy();
         }
     }

@@ -68,6 +68,7 @@ public class RulesTest {
 
     static class RecordingAd extends NativeExpressADData2 {
         AdEventListener events;
+        int destroyed;
 
         RecordingAd(Context context) {
             super(context, 300, 0);
@@ -77,6 +78,12 @@ public class RulesTest {
         public void setAdEventListener(AdEventListener listener) {
             events = listener;
             super.setAdEventListener(listener);
+        }
+
+        @Override
+        public void destroy() {
+            destroyed++;
+            super.destroy();
         }
     }
 
@@ -91,8 +98,9 @@ public class RulesTest {
         assertSame(loader.adData.getAdView(), first);
         NativeExpressADData2 firstAd = loader.adData;
         loader.loadAd();
-        shadowOf(Looper.getMainLooper()).idle();
         assertNull(firstAd.getAdView());
+        assertEquals(0, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertSame(loader.adData.getAdView(), container.getChildAt(0));
 
@@ -107,5 +115,7 @@ public class RulesTest {
         ad.events.onAdClosed();
         assertEquals(0, container.getChildCount());
         assertNull(ad.getAdView());
+        loader.loadAd();
+        assertEquals(1, ad.destroyed);
     }
 }
