@@ -155,7 +155,7 @@ public class UBQuanxianActivity extends Activity {
         localWebSettings.setSaveFormData(true);
         localWebSettings.setJavaScriptEnabled(true);
         localWebSettings.setGeolocationEnabled(true);
-        localWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        localWebSettings.setGeolocationDatabasePath(getApplicationInfo().dataDir + "/databases/");
         localWebSettings.setDomStorageEnabled(true);
         localWebSettings.setSupportZoom(false);
         localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
