@@ -20,9 +20,9 @@ public class UVaMyDialog extends ContextDialog {
         String text = context.getString(R.string.consent_text);
         String agreement = context.getString(R.string.consent_agreement);
         String privacy = context.getString(R.string.consent_privacy);
-        UVaMyDialog$1 agreementSpan = new UVaMyDialog$1();
+        AgreementLinkSpan agreementSpan = new AgreementLinkSpan();
         agreementSpan.dialog = this;
-        UVaMyDialog$2 privacySpan = new UVaMyDialog$2();
+        PrivacyLinkSpan privacySpan = new PrivacyLinkSpan();
         privacySpan.dialog = this;
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int agreementStart = text.indexOf(agreement);

@@ -311,9 +311,9 @@ public class TabShellTest {
         UVaMyDialog dialog = (UVaMyDialog) ShadowDialog.getLatestDialog();
         TextView text = dialog.findViewById(R.id.consent_text);
         Spanned spanned = (Spanned) text.getText();
-        spanned.getSpans(0, spanned.length(), UVaMyDialog$1.class)[0].onClick(text);
+        spanned.getSpans(0, spanned.length(), AgreementLinkSpan.class)[0].onClick(text);
         assertEquals(UXieyiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        spanned.getSpans(0, spanned.length(), UVaMyDialog$2.class)[0].onClick(text);
+        spanned.getSpans(0, spanned.length(), PrivacyLinkSpan.class)[0].onClick(text);
         assertEquals(UVaYinshiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         dialog.findViewById(R.id.consent_button).performClick();
         assertFalse(dialog.isShowing());

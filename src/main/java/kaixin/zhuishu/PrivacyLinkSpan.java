@@ -11,7 +11,7 @@ import app.webreader.ContextDialog;
 /**
  * Blue, underline-free link that opens the privacy screen using the dialog's context.
  */
-public class UVaMyDialog$2 extends URLSpan {
+public class PrivacyLinkSpan extends URLSpan {
     public ContextDialog dialog;
 
     @Override
@@ -30,7 +30,7 @@ public class UVaMyDialog$2 extends URLSpan {
 
     }
 
-    protected UVaMyDialog$2() {
+    protected PrivacyLinkSpan() {
         // Created with a null URL; the overridden onClick never reads it.
         super((String) null);
     }

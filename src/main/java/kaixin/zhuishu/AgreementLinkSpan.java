@@ -11,7 +11,7 @@ import app.webreader.ContextDialog;
 /**
  * Blue, underline-free link that opens the agreement screen using the dialog's context.
  */
-public class UVaMyDialog$1 extends URLSpan {
+public class AgreementLinkSpan extends URLSpan {
     public ContextDialog dialog;
 
     @Override
@@ -28,7 +28,7 @@ public class UVaMyDialog$1 extends URLSpan {
         ContextDialog.getOwnerContext(dialog).startActivity(intent);
     }
 
-    protected UVaMyDialog$1() {
+    protected AgreementLinkSpan() {
         // Created with a null URL; the overridden onClick never reads it.
         super((String) null);
     }
