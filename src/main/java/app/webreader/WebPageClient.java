@@ -7,9 +7,9 @@ import android.webkit.WebView;
 
 /**
  * WebViewClient bound to one WebReaderFragment; the outer-instance super call is required because
- * WebPageClient2 is an inner class.
+ * AdBlockingClient is an inner class.
  */
-public class WebPageClient extends WebReaderFragment.WebPageClient2 {
+public class WebPageClient extends WebReaderFragment.AdBlockingClient {
 
     public final WebReaderFragment owner;
     public WebPageClient(WebReaderFragment webPageFragment) {

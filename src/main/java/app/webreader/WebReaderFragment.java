@@ -852,9 +852,9 @@ public class WebReaderFragment extends Fragment {
         }
     }
 
-    public class WebPageClient2 extends WebViewClient
+    public class AdBlockingClient extends WebViewClient
     {
-        public WebResourceResponse generating;
+        public WebResourceResponse adResponse;
 
         @Override
         @Nullable
@@ -866,11 +866,11 @@ public class WebReaderFragment extends Fragment {
             if (AdBlockFilter.isAdUrlWithRule(getTabActivity(WebReaderFragment.this), lowerCased)) {
                 try {
                     InputStream is = getTabActivity(WebReaderFragment.this).getAssets().open(AdBlockFilter.adTag);
-                    generating = new WebResourceResponse("image/png","UTF-8", is);
+                    adResponse = new WebResourceResponse("image/png","UTF-8", is);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return generating;
+                return adResponse;
             } else if (!AdBlockFilter.isAdUrl(getTabActivity(WebReaderFragment.this), lowerCased))
                 return super.shouldInterceptRequest(view, lowerCased);
             else
