@@ -9,13 +9,6 @@ public class ContextDialog extends Dialog implements
 
     public Context context;
 
-    /**
-     * Static accessor for the context field, which the constructor sets.
-     */
-    public static Context getOwnerContext(ContextDialog dialog) {
-        return dialog.context;
-    }
-
     protected ContextDialog(Context context) {
         super(context);
         this.context = context;

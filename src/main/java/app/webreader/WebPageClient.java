@@ -21,7 +21,7 @@ public class WebPageClient extends WebReaderFragment.AdBlockingClient {
     public void onReceivedError(WebView webView, int errorCode,
                                 String description, String failingUrl) {
         // Any load error hides the whole WebView, and nothing here makes it visible again.
-        WebReaderFragment.getWebView(owner).setVisibility(View.GONE); //加载失败隐藏webview
+        owner.webView.setVisibility(View.GONE); //加载失败隐藏webview
     }
 
     @Override
@@ -34,10 +34,10 @@ public class WebPageClient extends WebReaderFragment.AdBlockingClient {
     public void onPageFinished(WebView view, String url) {
         // Modes 0 and 1 show the page-mode bar; every other mode hides it. The bar is updated
         // before the base handler runs.
-        if (WebReaderFragment.getPageMode(owner) == 0 || WebReaderFragment.getPageMode(owner) == 1) {
-            WebReaderFragment.getTabActivity(owner).pageModeBar.setVisibility(View.VISIBLE);
+        if (owner.pageMode == 0 || owner.pageMode == 1) {
+            owner.tabActivity.pageModeBar.setVisibility(View.VISIBLE);
         } else {
-            WebReaderFragment.getTabActivity(owner).pageModeBar.setVisibility(View.GONE);
+            owner.tabActivity.pageModeBar.setVisibility(View.GONE);
         }
         super.onPageFinished(view, url);
     }

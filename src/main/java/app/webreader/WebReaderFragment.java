@@ -113,9 +113,9 @@ public class WebReaderFragment extends Fragment {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what < 0) { // The request returned an error.
-                  getWebView(WebReaderFragment.this).loadUrl("http://manhua.iqiyi.com/comic/index");
+                  webView.loadUrl("http://manhua.iqiyi.com/comic/index");
                 } else {
-                    getWebView(WebReaderFragment.this).loadUrl("http://" + siteHost);
+                    webView.loadUrl("http://" + siteHost);
                     final SharedPreferences sharedPreferences = tabActivity.getSharedPreferences("yemian",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("status1",parsedValues.get(0));
@@ -126,45 +126,6 @@ public class WebReaderFragment extends Fragment {
         };
     }
 
-    public static WebView getWebView(WebReaderFragment fragment)
-    {
-        return fragment.webView;
-    }
-    public static WebChromeClient.CustomViewCallback setCustomViewCallback(WebReaderFragment fragment, WebChromeClient.CustomViewCallback cb)
-    {
-        fragment.customViewCallback = cb;
-        return cb;
-    }
-
-    public static View setCustomView(WebReaderFragment fragment, View view)
-    {
-        fragment.customView = view;
-        return view;
-    }
-
-    public static FrameLayout getVideoContainer(WebReaderFragment fragment)
-    {
-        return fragment.videoContainer;
-    }
-
-    public static View getCustomView(WebReaderFragment fragment)
-    {
-        return fragment.customView;
-    }
-
-    public static Boolean getFullscreenFlag(WebReaderFragment fragment)
-    {
-        return fragment.isFullscreen;
-    }
-
-    public static WebChromeClient.CustomViewCallback getCustomViewCallback(WebReaderFragment fragment)
-    {
-        return fragment.customViewCallback;
-    }
-
-    public static UVaTabActivity getTabActivity(WebReaderFragment fragment){
-        return fragment.tabActivity;
-    }
     public void parseConfigValues() {
         if (parsedValues.size() > 0) {
             pageMode = Integer.parseInt(parsedValues.get(0));
@@ -183,25 +144,6 @@ public class WebReaderFragment extends Fragment {
         }
         parsedValues = values;
     }
-    public static String getFetchedData(WebReaderFragment fragment)
-    {
-        return fragment.fetchedData;
-    }
-    public static String setFetchedData(WebReaderFragment fragment,String data)
-    {
-        fragment.fetchedData = data;
-        return data;
-    }
-
-    public static String[] getSourceArray(WebReaderFragment fragment)
-    {
-        return fragment.sourceArray;
-    }
-    public static int getPageMode(WebReaderFragment fragment)
-    {
-        return fragment.pageMode;
-    }
-
     public static boolean identity(boolean booleanValue) {
         return booleanValue;
     }
@@ -211,8 +153,8 @@ public class WebReaderFragment extends Fragment {
             public void run() {
                 Message msg = new Message();
                 try {
-                    setFetchedData(WebReaderFragment.this, HtmlFetcher.fetch("http://www.config-host.example/csdnurlfour.html", "漫画6软件开始(.*?)漫画6软件结束"));
-                    splitToList(getFetchedData(WebReaderFragment.this), getSourceArray(WebReaderFragment.this), ",");
+                    fetchedData = HtmlFetcher.fetch("http://www.config-host.example/csdnurlfour.html", "漫画6软件开始(.*?)漫画6软件结束");
+                    splitToList(fetchedData, sourceArray, ",");
                     if (parsedValues.get(7)!= null) {
                         siteHost = parsedValues.get(7);
                     }
@@ -239,7 +181,7 @@ public class WebReaderFragment extends Fragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result)
         {
-            Toast.makeText(getTabActivity(WebReaderFragment.this) , message, Toast.LENGTH_LONG).show();
+            Toast.makeText(tabActivity, message, Toast.LENGTH_LONG).show();
             result.confirm();
             return true;
         }
@@ -247,33 +189,33 @@ public class WebReaderFragment extends Fragment {
         @Override
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback)
         {
-            getFullscreenFlag(WebReaderFragment.this).booleanValue();
-            getTabActivity(WebReaderFragment.this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            getWebView(WebReaderFragment.this).setVisibility(View.GONE);
+            isFullscreen.booleanValue();
+            tabActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            webView.setVisibility(View.GONE);
             // A custom view is already shown: release the new one right away.
-            if (getCustomView(WebReaderFragment.this) != null) {
+            if (customView != null) {
                 callback.onCustomViewHidden();
                 return;
             }
-            getVideoContainer(WebReaderFragment.this).addView(view);
-            setCustomView(WebReaderFragment.this, view);
-            setCustomViewCallback(WebReaderFragment.this, callback);
-            getVideoContainer(WebReaderFragment.this).setVisibility(View.VISIBLE);
+            videoContainer.addView(view);
+            customView = view;
+            customViewCallback = callback;
+            videoContainer.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onHideCustomView()
         {
-            if (getCustomView(WebReaderFragment.this) == null) {
+            if (customView == null) {
                 return;
             }
-            getTabActivity(WebReaderFragment.this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getCustomView(WebReaderFragment.this).setVisibility(View.GONE);
-            getVideoContainer(WebReaderFragment.this).removeView(getCustomView(WebReaderFragment.this));
-            setCustomView(WebReaderFragment.this, null);
-            getVideoContainer(WebReaderFragment.this).setVisibility(View.GONE);
-            getCustomViewCallback(WebReaderFragment.this).onCustomViewHidden();
-            getWebView(WebReaderFragment.this).setVisibility(View.VISIBLE);
+            tabActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            customView.setVisibility(View.GONE);
+            videoContainer.removeView(customView);
+            customView = null;
+            videoContainer.setVisibility(View.GONE);
+            customViewCallback.onCustomViewHidden();
+            webView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -653,7 +595,7 @@ public class WebReaderFragment extends Fragment {
                 view.loadUrl(HIDETOPFAB1);
             }
             if(siteHost == null && "http://manhua.iqiyi.com/comic/index".contains("manhua.iqiyi.com")||siteHost != null && siteHost.contains("manhua.iqiyi.com")) {
-                if(getPageMode(WebReaderFragment.this) == 0) {
+                if(pageMode == 0) {
                     String HIDETOPFAB = "javascript:function hideOther() {" +
                             "if(document.getElementsByClassName('taro-tabbar__tabbar taro-tabbar__tabbar-bottom')[0])document.getElementsByClassName('taro-tabbar__tabbar taro-tabbar__tabbar-bottom')[0].style.display='none';" +
                             "}";
@@ -863,15 +805,15 @@ public class WebReaderFragment extends Fragment {
             String lowerCased = url.toLowerCase();
             lastRequestUrl = "";
             lastRequestUrl = lowerCased;
-            if (AdBlockFilter.isAdUrlWithRule(getTabActivity(WebReaderFragment.this), lowerCased)) {
+            if (AdBlockFilter.isAdUrlWithRule(tabActivity, lowerCased)) {
                 try {
-                    InputStream is = getTabActivity(WebReaderFragment.this).getAssets().open(AdBlockFilter.adTag);
+                    InputStream is = tabActivity.getAssets().open(AdBlockFilter.adTag);
                     adResponse = new WebResourceResponse("image/png","UTF-8", is);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return adResponse;
-            } else if (!AdBlockFilter.isAdUrl(getTabActivity(WebReaderFragment.this), lowerCased))
+            } else if (!AdBlockFilter.isAdUrl(tabActivity, lowerCased))
                 return super.shouldInterceptRequest(view, lowerCased);
             else
                 return new WebResourceResponse(null, null, null);

@@ -24,8 +24,8 @@ public class AgreementLinkSpan extends URLSpan {
     @Override
     public void onClick(View v) {
         // dialog must be set before a click, and its context must be non-null, or this throws.
-        Intent intent = new Intent(ContextDialog.getOwnerContext(dialog), UXieyiActivity.class);
-        ContextDialog.getOwnerContext(dialog).startActivity(intent);
+        Intent intent = new Intent(dialog.context, UXieyiActivity.class);
+        dialog.context.startActivity(intent);
     }
 
     protected AgreementLinkSpan() {

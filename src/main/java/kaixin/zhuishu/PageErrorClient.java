@@ -21,7 +21,7 @@ public class PageErrorClient extends UBQuanxianActivity.ExternalLinkClient {
     @Override
     public void onReceivedError(WebView webView, int errorCode,
                                 String description, String failingUrl) {
-        UBQuanxianActivity.getWebView(owner).setVisibility(View.GONE); //加载失败隐藏webview
+        owner.webView.setVisibility(View.GONE); //加载失败隐藏webview
     }
 
     @Override

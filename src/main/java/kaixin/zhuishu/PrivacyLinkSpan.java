@@ -25,8 +25,8 @@ public class PrivacyLinkSpan extends URLSpan {
     public void onClick(View v) {
 
         // dialog must be set before a click, and its context must be non-null, or this throws.
-        Intent intent = new Intent(ContextDialog.getOwnerContext(dialog), UVaYinshiActivity.class);
-        ContextDialog.getOwnerContext(dialog).startActivity(intent);
+        Intent intent = new Intent(dialog.context, UVaYinshiActivity.class);
+        dialog.context.startActivity(intent);
 
     }
 

@@ -61,44 +61,6 @@ public class UBQuanxianActivity extends Activity {
         };
     }
 
-    public static int getRemainingSeconds(UBQuanxianActivity activity) {
-        return activity.remainingSeconds;
-    }
-
-    /**
-     * Static accessors so the inner clients can read and write activity state; the setters return
-     * the value they stored.
-     */
-    public static View setCustomView(UBQuanxianActivity activity, View view) {
-        activity.customView = view;
-        return view;
-    }
-
-    public static WebChromeClient.CustomViewCallback setCustomViewCallback(UBQuanxianActivity activity, WebChromeClient.CustomViewCallback callback) {
-        activity.customViewCallback = callback;
-        return callback;
-    }
-
-    public static WebView getWebView(UBQuanxianActivity activity) {
-        return activity.webView;
-    }
-
-    public static Boolean getLandscapeEnabled(UBQuanxianActivity activity) {
-        return activity.landscapeEnabled;
-    }
-
-    public static View getCustomView(UBQuanxianActivity activity) {
-        return activity.customView;
-    }
-
-    public static FrameLayout getVideoContainer(UBQuanxianActivity activity) {
-        return activity.videoContainer;
-    }
-
-    public static WebChromeClient.CustomViewCallback getCustomViewCallback(UBQuanxianActivity activity) {
-        return activity.customViewCallback;
-    }
-
     @Override
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
@@ -203,38 +165,38 @@ public class UBQuanxianActivity extends Activity {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // The result is discarded, so landscape is forced whatever landscapeEnabled holds.
-            UBQuanxianActivity.getLandscapeEnabled(UBQuanxianActivity.this).booleanValue();
+            landscapeEnabled.booleanValue();
             // Switch to landscape
             UBQuanxianActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            getWebView(UBQuanxianActivity.this).setVisibility(View.GONE);
+            webView.setVisibility(View.GONE);
             // If a custom view is already showing, the new one is dismissed at once; the WebView
             // stays hidden and orientation stays landscape.
-            if (getCustomView(UBQuanxianActivity.this) != null) {
+            if (customView != null) {
                 callback.onCustomViewHidden();
                 return;
             }
             // The callback is stored so that onHideCustomView can notify the WebView later.
-            getVideoContainer(UBQuanxianActivity.this).addView(view);
-            UBQuanxianActivity.setCustomView(UBQuanxianActivity.this, view);
-            UBQuanxianActivity.setCustomViewCallback(UBQuanxianActivity.this, callback);
-            getVideoContainer(UBQuanxianActivity.this).setVisibility(View.VISIBLE);
+            videoContainer.addView(view);
+            customView = view;
+            customViewCallback = callback;
+            videoContainer.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onHideCustomView(){
             // Guard so that a second hide, for example from the back key, does nothing.
-            if (getCustomView(UBQuanxianActivity.this) == null) {
+            if (customView == null) {
                 return;
             }
             UBQuanxianActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getCustomView(UBQuanxianActivity.this).setVisibility(View.GONE);
-            getVideoContainer(UBQuanxianActivity.this).removeView(getCustomView(UBQuanxianActivity.this));
-            UBQuanxianActivity.setCustomView(UBQuanxianActivity.this, null);
-            getVideoContainer(UBQuanxianActivity.this).setVisibility(View.GONE);
+            customView.setVisibility(View.GONE);
+            videoContainer.removeView(customView);
+            customView = null;
+            videoContainer.setVisibility(View.GONE);
             // The WebView is told the view is gone only after it has been removed and the state
             // cleared.
-            getCustomViewCallback(UBQuanxianActivity.this).onCustomViewHidden();
-            getWebView(UBQuanxianActivity.this).setVisibility(View.VISIBLE);
+            customViewCallback.onCustomViewHidden();
+            webView.setVisibility(View.VISIBLE);
         }
 
         @Override
