@@ -1,6 +1,7 @@
 package kaixin.zhuishu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -65,7 +66,7 @@ public class UBQuanxianActivity extends Activity {
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         // Keeps the screen on for the life of this window, apart from the wake lock below.
-        this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -74,7 +75,7 @@ public class UBQuanxianActivity extends Activity {
         initWebView();
         // The lock is acquired and released right away, so onCreate leaves it unheld and onResume,
         // which follows, acquires it again.
-        PowerManager.WakeLock localWakeLock = ((PowerManager) getSystemService("power"))
+        PowerManager.WakeLock localWakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE))
                 .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, ":My Tag");
         this.wakeLock = localWakeLock;
         localWakeLock.acquire();
@@ -144,7 +145,7 @@ public class UBQuanxianActivity extends Activity {
             }
             // Hand non-web schemes over to other apps
             try {
-                Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramAnonymousString));
+                Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramAnonymousString));
                 UBQuanxianActivity.this.startActivity(localIntent);
                 return true;
             } catch (Exception localException) {

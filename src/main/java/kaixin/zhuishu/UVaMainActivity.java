@@ -7,21 +7,26 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -218,14 +223,14 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(128);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         this.tabContainer = (LinearLayout) findViewById(R.id.tab_container);
         initWebView();
         this.networkFilter = new IntentFilter();
-        this.networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        this.networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.networkReceiver = new UVaNetworkChange();
         registerReceiver(this.networkReceiver, this.networkFilter);
         this.centerButton = (Button) findViewById(R.id.center_bar);
@@ -239,7 +244,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
                 UVaMainActivity.this.showNetworkDialog(UVaMainActivity.this);
             }
         });
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(6, "myapp:mywakelocktag");
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "myapp:mywakelocktag");
         this.wakeLock.acquire();
         this.wakeLock.release();
         this.bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);
@@ -294,13 +299,13 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent;
-                if (Build.VERSION.SDK_INT > 10) {
-                    intent = new Intent("android.settings.WIRELESS_SETTINGS");
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+                    intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 } else {
                     intent = new Intent();
                     ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                     intent.setComponent(comp);
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                 }
                 context.startActivity(intent);
                 UVaMainActivity.this.finish();
@@ -436,13 +441,11 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         if (this.bannerView != null) {
             this.bannerView.setLayoutParams(buildBannerLayoutParams());
         }
-        int LAND = 2;
-        int ISPORTRAIT = 1;
-        if (newConfig.orientation == LAND) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             String str1 = "webview";
             Log.i(str1, "   \u00e7\u017d\u00b0\u00e5\u0153\u00a8\u00e6\u02dc\u00af\u00e6\u00a8\u00aa\u00ef\u00bf?????????????????????????????????1");
             this.portrait = false;
-        } else if (newConfig.orientation == ISPORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             String str2 = "webview";
             Log.i(str2, "   \u00e7\u017d\u00b0\u00e5\u0153\u00a8\u00e6\u02dc\u00af\u00e7\u00ab\u2013\u00ef\ufffd??????????????????????????????????1");
             this.portrait = true;
@@ -503,7 +506,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
                 return false;
             }
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uuu));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uuu));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
@@ -526,7 +529,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         @Override // android.webkit.WebChromeClient
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             UVaMainActivity.this.isPortrait().booleanValue();
-            UVaMainActivity.this.setRequestedOrientation(0);
+            UVaMainActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             UVaMainActivity.this.getWebView().setVisibility(View.GONE);
             if (UVaMainActivity.this.customView != null) {
                 callback.onCustomViewHidden();
@@ -535,7 +538,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
             UVaMainActivity.this.videoContainer.addView(view);
             UVaMainActivity.this.customView = view;
             UVaMainActivity.this.customViewCallback = callback;
-            UVaMainActivity.this.videoContainer.setVisibility(0);
+            UVaMainActivity.this.videoContainer.setVisibility(View.VISIBLE);
         }
 
         @Override // android.webkit.WebChromeClient
@@ -543,7 +546,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
             if (UVaMainActivity.this.customView == null) {
                 return;
             }
-            UVaMainActivity.this.setRequestedOrientation(1);
+            UVaMainActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             UVaMainActivity.this.customView.setVisibility(View.GONE);
             UVaMainActivity.this.videoContainer.removeView(UVaMainActivity.this.customView);
             UVaMainActivity.this.customView = null;
