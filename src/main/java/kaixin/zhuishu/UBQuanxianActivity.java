@@ -106,8 +106,8 @@ public class UBQuanxianActivity extends Activity {
      * Must run after setContentView, since it looks up video_webview in the inflated layout.
      */
     public final void initWebView() {
-        webView = (WebView) findViewById(R.id.video_webview);
-        videoContainer = (FrameLayout) findViewById(R.id.video_view);
+        webView = findViewById(R.id.video_webview);
+        videoContainer = findViewById(R.id.video_view);
         webView.setVisibility(View.VISIBLE);
         WebSettings localWebSettings = webView.getSettings();
         localWebSettings.setBuiltInZoomControls(true);

@@ -48,9 +48,9 @@ public class UQuitDialog extends Dialog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView btncancle = (TextView) findViewById(R.id.textView_canel);
-        TextView btnok = (TextView) findViewById(R.id.textview_ok);
-        TextView btmtextview = (TextView) findViewById(R.id.mtextview);
+        TextView btncancle = findViewById(R.id.textView_canel);
+        TextView btnok = findViewById(R.id.textview_ok);
+        TextView btmtextview = findViewById(R.id.mtextview);
         adContainer = findViewById(R.id.express_2_ad_container);
         // The ad loader is given the activity currently tracked by the application, which can be
         // null if no activity is resumed.

@@ -15,8 +15,8 @@ public class UVaFeedBack extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jianyiactivity);
-        Button Vbut_help_feedback = (Button) findViewById(R.id.Vbut_help_feedback);
-        feedbackInput = (EditText) findViewById(R.id.UVhelp_feedback);
+        Button Vbut_help_feedback = findViewById(R.id.Vbut_help_feedback);
+        feedbackInput = findViewById(R.id.UVhelp_feedback);
         Vbut_help_feedback.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -54,8 +54,8 @@ import java.util.Timer;
 
 public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerADListener {
 
-    public List<String> urls = new ArrayList();
-    public List<String> titles = new ArrayList();
+    public List<String> urls = new ArrayList<>();
+    public List<String> titles = new ArrayList<>();
     public IntentFilter networkFilter;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public int countdownSeconds = 300;
@@ -190,8 +190,8 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
     }
 
     public final void initWebView() {
-        this.videoContainer = (FrameLayout) findViewById(R.id.video_view);
-        this.webView = (WebView) findViewById(R.id.video_webview);
+        this.videoContainer = findViewById(R.id.video_view);
+        this.webView = findViewById(R.id.video_webview);
         this.webView.setVisibility(View.VISIBLE);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
@@ -227,15 +227,15 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        this.tabContainer = (LinearLayout) findViewById(R.id.tab_container);
+        this.tabContainer = findViewById(R.id.tab_container);
         initWebView();
         this.networkFilter = new IntentFilter();
         this.networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.networkReceiver = new UVaNetworkChange();
         registerReceiver(this.networkReceiver, this.networkFilter);
-        this.centerButton = (Button) findViewById(R.id.center_bar);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        this.tipView = (TextView) findViewById(R.id.tv1);
+        this.centerButton = findViewById(R.id.center_bar);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        this.tipView = findViewById(R.id.tv1);
         this.tipView.setVisibility(View.GONE);
         this.centerButton.setVisibility(View.GONE);
         this.centerButton.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +247,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "myapp:mywakelocktag");
         this.wakeLock.acquire();
         this.wakeLock.release();
-        this.bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);
+        this.bannerContainer = this.findViewById(R.id.bannerContainer);
         ensureBannerView().loadAD();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -280,7 +280,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         Point screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         int bannerWidth = screenSize.x;
-        return new FrameLayout.LayoutParams(bannerWidth, Math.round((float) bannerWidth / 6.4f));
+        return new FrameLayout.LayoutParams(bannerWidth, Math.round(bannerWidth / 6.4f));
     }
 
     @Override
@@ -566,7 +566,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         @Override // android.webkit.WebChromeClient
         public View getVideoLoadingProgressView() {
             if (this.loadingView == null) {
-                this.loadingView = LayoutInflater.from(UVaMainActivity.this).inflate(R.layout.video_loading_progress, (ViewGroup) null);
+                this.loadingView = LayoutInflater.from(UVaMainActivity.this).inflate(R.layout.video_loading_progress, null);
             }
             return this.loadingView;
         }
