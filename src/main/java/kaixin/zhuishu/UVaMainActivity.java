@@ -105,9 +105,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    String tag = "----------------";
-                    String what = msg.obj.toString();
-                    Log.e(tag, what);
+                    Log.e("----------------", msg.obj.toString());
                     loadParsedUrl(msg.obj.toString());
                     return;
                 default:
@@ -118,13 +116,11 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
     public View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            TabTextView v2 = (TabTextView) v;
-            UVaMainActivity.this.highlightTab(v2.getIndex());
-            String str = "http://" + entries.get((v2.getIndex() * 2) + 1);
-            UVaMainActivity.this.webView.loadUrl(str);
-            String str1 = "InterstitialAd" + v2.getIndex();
-            String str2 = str1;
-            Log.d("InterstitialAd", str2);
+            TabTextView tab = (TabTextView) v;
+            UVaMainActivity.this.highlightTab(tab.getIndex());
+            String url = "http://" + entries.get((tab.getIndex() * 2) + 1);
+            UVaMainActivity.this.webView.loadUrl(url);
+            Log.d("InterstitialAd", "InterstitialAd" + tab.getIndex());
         }
     };
 
@@ -171,9 +167,7 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
 
         }
 
-        String tag = "InterstitialAd" + tabLabels.size();
-        String str = tag;
-        Log.d("InterstitialAd", str);
+        Log.d("InterstitialAd", "InterstitialAd" + tabLabels.size());
         for (int i2 = 0; i2 < tabLabels.size(); i2++) {
             TabTextView tab = new TabTextView(this);
             tab.setText(tabLabels.get(i2));
@@ -435,19 +429,16 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        String str = "=====<<<  onConfigurationChanged  >>>=====";
-        Log.i("testwebview", str);
+        Log.i("testwebview", "=====<<<  onConfigurationChanged  >>>=====");
         super.onConfigurationChanged(newConfig);
         if (this.bannerView != null) {
             this.bannerView.setLayoutParams(buildBannerLayoutParams());
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            String str1 = "webview";
-            Log.i(str1, "   \u00e7\u017d\u00b0\u00e5\u0153\u00a8\u00e6\u02dc\u00af\u00e6\u00a8\u00aa\u00ef\u00bf?????????????????????????????????1");
+            Log.i("webview", "   \u00e7\u017d\u00b0\u00e5\u0153\u00a8\u00e6\u02dc\u00af\u00e6\u00a8\u00aa\u00ef\u00bf?????????????????????????????????1");
             this.portrait = false;
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            String str2 = "webview";
-            Log.i(str2, "   \u00e7\u017d\u00b0\u00e5\u0153\u00a8\u00e6\u02dc\u00af\u00e7\u00ab\u2013\u00ef\ufffd??????????????????????????????????1");
+            Log.i("webview", "   \u00e7\u017d\u00b0\u00e5\u0153\u00a8\u00e6\u02dc\u00af\u00e7\u00ab\u2013\u00ef\ufffd??????????????????????????????????1");
             this.portrait = true;
         }
     }
@@ -497,16 +488,16 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         }
 
         @Override // android.webkit.WebViewClient
-        public boolean shouldOverrideUrlLoading(WebView view, String uuu) {
-            Log.i("webviewtest", "shouldOverrideUrlLoading: "+uuu);
-            if (uuu.startsWith("https://site-one.example/page.html")||uuu.startsWith("http://www.site-two.example/list/")) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Log.i("webviewtest", "shouldOverrideUrlLoading: "+url);
+            if (url.startsWith("https://site-one.example/page.html")||url.startsWith("http://www.site-two.example/list/")) {
                 return true;
             }
-            if (uuu.startsWith("http:") || uuu.startsWith("https:")) {
+            if (url.startsWith("http:") || url.startsWith("https:")) {
                 return false;
             }
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uuu));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
