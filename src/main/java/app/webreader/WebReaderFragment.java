@@ -134,9 +134,9 @@ public class WebReaderFragment extends Fragment {
 
     }
 
-    public void splitToList(String input, String[] output,String seperator) {
-        String[] array = new String[input.split(seperator).length];
-        String[] strings = input.split(seperator);
+    public void splitToList(String input, String[] output,String separator) {
+        String[] array = new String[input.split(separator).length];
+        String[] strings = input.split(separator);
         ArrayList<String> values = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
             values.add(strings[i]);

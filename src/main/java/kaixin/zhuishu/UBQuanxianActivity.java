@@ -75,10 +75,9 @@ public class UBQuanxianActivity extends Activity {
         initWebView();
         // The lock is acquired and released right away, so onCreate leaves it unheld and onResume,
         // which follows, acquires it again.
-        PowerManager.WakeLock localWakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE))
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE))
                 .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, ":My Tag");
-        this.wakeLock = localWakeLock;
-        localWakeLock.acquire();
+        this.wakeLock.acquire();
         this.wakeLock.release();
         webView.loadUrl("file:///android_asset/quanxian.html");
     }
@@ -137,18 +136,18 @@ public class UBQuanxianActivity extends Activity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView paramAnonymousWebView, String paramAnonymousString) {
-            Log.i("webviewtest", "shouldOverrideUrlLoading: " + paramAnonymousString);
-            if ((paramAnonymousString.startsWith("http:")) || (paramAnonymousString.startsWith("https:"))) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Log.i("webviewtest", "shouldOverrideUrlLoading: " + url);
+            if ((url.startsWith("http:")) || (url.startsWith("https:"))) {
                 // Returning false lets the WebView load the URL itself.
                 return false;
             }
             // Hand non-web schemes over to other apps
             try {
-                Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramAnonymousString));
-                UBQuanxianActivity.this.startActivity(localIntent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                UBQuanxianActivity.this.startActivity(intent);
                 return true;
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
 
             // The URL is consumed even when no app can open it, so the WebView never tries to load

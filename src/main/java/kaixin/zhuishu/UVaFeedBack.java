@@ -15,12 +15,12 @@ public class UVaFeedBack extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jianyiactivity);
-        Button Vbut_help_feedback = findViewById(R.id.Vbut_help_feedback);
+        Button submitButton = findViewById(R.id.Vbut_help_feedback);
         feedbackInput = findViewById(R.id.UVhelp_feedback);
-        Vbut_help_feedback.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The typed text is read but never sent or stored; submitting only shows a
                 // thank-you toast and closes the screen.
                 String feedback = feedbackInput.getText().toString();
