@@ -48,9 +48,9 @@ public class UQuitDialog extends Dialog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView btncancle = findViewById(R.id.textView_canel);
-        TextView btnok = findViewById(R.id.textview_ok);
-        TextView btmtextview = findViewById(R.id.mtextview);
+        TextView cancelButton = findViewById(R.id.textView_canel);
+        TextView okButton = findViewById(R.id.textview_ok);
+        TextView bottomTextView = findViewById(R.id.mtextview);
         adContainer = findViewById(R.id.express_2_ad_container);
         // The ad loader is given the activity currently tracked by the application, which can be
         // null if no activity is resumed.
@@ -115,11 +115,11 @@ public class UQuitDialog extends Dialog
         builder.setSpan(grayForegroundColorSpan2, endIndex4, endIndex4 + "".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // LinkMovementMethod is required for the URLSpan clicks to reach onClick.
-        btmtextview.setMovementMethod(LinkMovementMethod.getInstance());
-        btmtextview.setTextSize(14);
-        btmtextview.setText(builder);
-        btncancle.setOnClickListener(this);
-        btnok.setOnClickListener(this);
+        bottomTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        bottomTextView.setTextSize(14);
+        bottomTextView.setText(builder);
+        cancelButton.setOnClickListener(this);
+        okButton.setOnClickListener(this);
 
     }
 

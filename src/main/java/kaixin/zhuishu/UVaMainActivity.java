@@ -330,9 +330,9 @@ public class UVaMainActivity extends FragmentActivity implements  UnifiedBannerA
         int length = input.split(delimiter).length;
         parts = new String[length];
         String[] strArr = input.split(delimiter);
-        for (String list : strArr) {
-            this.parsedItems.add(list);
-            System.out.println(list);
+        for (String item : strArr) {
+            this.parsedItems.add(item);
+            System.out.println(item);
         }
     }
 
